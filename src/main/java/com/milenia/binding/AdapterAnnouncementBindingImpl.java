@@ -1,0 +1,73 @@
+package com.milenia.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.milenia.R;
+
+public class AdapterAnnouncementBindingImpl extends AdapterAnnouncementBinding {
+
+  private static final ViewDataBinding.b_2 includedLayouts = null;
+
+  /**
+   * Slot numbers for the three text views. Slot 0 is the root CardView.
+   */
+  private static final SparseIntArray viewsWithIds;
+  static {
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.timeTV, 1);
+    viewsWithIds.put(R.id.titleTV, 2);
+    viewsWithIds.put(R.id.despTV, 3);
+  }
+  // views
+  private final CardView mRoot;
+
+  public AdapterAnnouncementBindingImpl(android.databinding.d bindingComponent, View root) {
+      // 4 slots: the root plus three views with ids.
+      this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+  }
+  private AdapterAnnouncementBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    // Slot order must match the constructor's parameter order, not the order of the ids above.
+    super(bindingComponent, root, 0
+        , (TextView) bindings[3]
+        , (TextView) bindings[1]
+        , (TextView) bindings[2]
+        );
+    // The root CardView is kept privately so its layout tag can be cleared.
+    this.mRoot = (CardView) bindings[0];
+    this.mRoot.setTag(null);
+    a(root);
+    // rebind dirty flags
+    h();
+  }
+  public void h() {
+    synchronized(this) {
+        // The dirty flag is set to 0x1L here and cleared to 0 in b(), so c() reports pending work
+        // only between the two.
+        mDirtyFlags = 0x1L;
+    }
+    e();
+  }
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected void b() {
+    synchronized(this) {
+        long dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = -1L;
+}

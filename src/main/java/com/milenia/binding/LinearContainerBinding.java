@@ -1,0 +1,58 @@
+package com.milenia.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class LinearContainerBinding extends ContainerBaseBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    /**
+     * No ids are mapped, so mapBindings is asked for a single slot: the root LinearLayout at index
+     * 0.
+     */
+    private static final SparseIntArray viewIdsMap = null;
+
+    private long dirtyFlags = -1;
+    private final LinearLayout rootLayout;
+
+    public LinearContainerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewIdsMap));
+    }
+    private LinearContainerBinding(DataBindingComponent bindingComponent, View root, Object[] viewHolderObjs) {
+        super(bindingComponent, root, 0
+        )  ;
+        this.rootLayout = (LinearLayout) viewHolderObjs[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        this.markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            // Stays true from construction until b first clears the flags.
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The read and the reset happen under one lock, so a concurrent markAllDirty is not
+            // dropped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}
