@@ -29,7 +29,7 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
    * The parameter order differs from the field declaration order. The subclass must pass its views
    * in this sequence.
    */
-  protected FragmentOtpBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentOtpBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Button resendButton, ImageView backImage, PinView pinView, Button sendButton, TextView timerText,
       TextView phoneText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -39,10 +39,10 @@ public class OtpBinding extends FragmentOtpBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIdsMap));
     }
     private OtpBinding(DataBindingComponent bindingComponent, View root, Object[] viewHolderObjs) {
-        // The casts must follow the slot numbers above. For example, slot 6 (continueBT) is passed
-        // as the first Button.
+        // The casts must follow the slot numbers above: slot 5 (resendBT) is passed as the first
+        // Button, resendButton, and slot 6 (continueBT) as sendButton.
         super(bindingComponent, root, 0
-                ,(Button) viewHolderObjs[6],(ImageView) viewHolderObjs[1],(PinView) viewHolderObjs[3],(Button) viewHolderObjs[5],(TextView) viewHolderObjs[2],(TextView) viewHolderObjs[4]
+                ,(Button) viewHolderObjs[5],(ImageView) viewHolderObjs[1],(PinView) viewHolderObjs[3],(Button) viewHolderObjs[6],(TextView) viewHolderObjs[2],(TextView) viewHolderObjs[4]
         )  ;
         this.rootLayout = (RelativeLayout) viewHolderObjs[0];
         this.rootLayout.setTag(null);

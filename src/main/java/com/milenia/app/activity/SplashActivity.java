@@ -1,10 +1,12 @@
 package com.milenia.app.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
 import com.milenia.R;
+import com.milenia.app.model.UserAccount;
 
 public class SplashActivity extends BaseActivity {
 
@@ -55,4 +57,13 @@ public class SplashActivity extends BaseActivity {
             handler.removeCallbacksAndMessages(null);
     }
 
+    /**
+     * The main screen once an account with an access token is stored, else registration.
+     */
+    private void openNextScreen() {
+        UserAccount userAccount = getUserAccount();
+        boolean registered = userAccount != null && userAccount.accessToken != null;
+        startActivity(new Intent(this, registered ? MainActivity.class : RegisterActivity.class));
+        finish();
+    }
 }

@@ -69,7 +69,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
     protected void notifyListEnd() {
         // The listener is optional; without one, reaching the end is ignored.
         if (listener != null)
-            listener.onListEnd2();
+            listener.onAnnouncementListEnd();
     }
 
     public void setListener(AnnouncementListEndListener listener) {
@@ -86,6 +86,6 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
     }
 
     public interface AnnouncementListEndListener {
-        void onListEnd2();
+        void onAnnouncementListEnd();
     }
 }
