@@ -15,7 +15,7 @@ import java.util.Locale;
 /** Stand-in for the CountryCodePicker library's picker: a Spinner of "+code" calling codes from libphonenumber. */
 public class CountryCodePicker extends Spinner {
     public CountryCodePicker(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.attr.spinnerStyle, MODE_DIALOG);
+        super(context, attrs);
         PhoneNumberUtil util = PhoneNumberUtil.getInstance();
         List<Integer> codes = new ArrayList<>(util.getSupportedCallingCodes());
         Collections.sort(codes);

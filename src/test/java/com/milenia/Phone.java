@@ -64,6 +64,12 @@ public class Phone {
         }
     }
 
+    /** Taps item index of a bar (the bottom navigation, the tabs) and lets the screen change. */
+    public static void tap(Activity activity, int bar, int index) {
+        ((ViewGroup) activity.findViewById(bar)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts shown on the screen, in the order of the view tree. */
     public static String screen(Activity activity) {
         StringBuilder texts = new StringBuilder();
