@@ -72,31 +72,25 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aPushedMessageAlertsAndOkShowsTheMessagesTab() throws Exception {
+    public void aPushedMessageAlertsCancelClosesItAndOkShowsTheMessagesTab() throws Exception {
         Backend.signIn("+15550303");
         Activity main = Phone.start();
         push();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Alarm", shadowOf(alert).getTitle().toString());
         assertEquals("The front door opened", shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(alert.isShowing());
+        assertShows(main, HomeFragment.class, "Home", R.id.home);
 
+        push();
+        assertTrue(alert.isShowing());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertShows(main, MessageFragment.class, "Messages", R.id.mail);
         RecyclerView list = main.findViewById(R.id.messageRV);
         Phone.await(() -> list.getChildCount() == 1);
-    }
-
-    @Test
-    public void cancelClosesThePushedMessagesAlert() throws Exception {
-        Backend.signIn("+15550304");
-        Activity main = Phone.start();
-        push();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(alert.isShowing());
-        assertShows(main, HomeFragment.class, "Home", R.id.home);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.milenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ public class MessagesTest {
         Phone.tap(main, R.id.navigation, 1);
         RecyclerView list = main.findViewById(R.id.messageRV);
         Phone.await(() -> list.getChildCount() == 5);
+        assertFalse(Phone.busy());
         for (int i = 0; i < 5; i++) {
             View row = list.getChildAt(i);
             assertTrue(text(row, R.id.statusTV).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));

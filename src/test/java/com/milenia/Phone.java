@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The phone, played by Robolectric: starts the app as a phone does and prints the screen reached.
@@ -62,6 +63,11 @@ public class Phone {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Whether the app shows a request's progress. */
+    public static boolean busy() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** Taps item index of a bar (the bottom navigation, the tabs) and lets the screen change. */

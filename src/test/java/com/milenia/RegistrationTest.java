@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +53,6 @@ public class RegistrationTest {
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private boolean requestRunning() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     @Test
@@ -88,13 +83,13 @@ public class RegistrationTest {
     public void continueSendsOnlyACaughtCodeAndAWrongOneShowsTheServersError() throws Exception {
         String number = requestCode("5550102");
         register.findViewById(R.id.continueBT).performClick();
-        assertFalse(requestRunning());
+        assertFalse(Phone.busy());
 
         String code = Backend.server().lastSms(number).substring(11);
         receiveSms("Your code: " + (code.charAt(0) == '9' ? '0' : '9') + code.substring(1));
         Phone.await(() -> ShadowToast.shownToastCount() == 1);
         register.findViewById(R.id.continueBT).performClick();
-        assertTrue(requestRunning());
+        assertTrue(Phone.busy());
         Phone.await(() -> ShadowToast.shownToastCount() == 2);
 
         assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
