@@ -42,9 +42,9 @@ public class MainScreenTest {
         assertTrue(((BottomNavigationView) main.findViewById(R.id.navigation)).getMenu().findItem(item).isChecked());
     }
 
-    private static void push() {
+    private static void push(String message, String title) {
         Robolectric.setupService(PushService.class).onMessageReceived(new RemoteMessage(
-                Map.of("message", "The front door opened", "detail", "{\"title\":\"Alarm\"}")));
+                Map.of("message", message, "detail", "{\"title\":\"" + title + "\"}")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -75,7 +75,7 @@ public class MainScreenTest {
     public void aPushedMessageAlertsCancelClosesItAndOkShowsTheMessagesTab() throws Exception {
         Backend.signIn("+15550303");
         Activity main = Phone.start();
-        push();
+        push("The front door opened", "Alarm");
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Alarm", shadowOf(alert).getTitle().toString());
         assertEquals("The front door opened", shadowOf(alert).getMessage().toString());
@@ -84,8 +84,10 @@ public class MainScreenTest {
         assertFalse(alert.isShowing());
         assertShows(main, HomeFragment.class, "Home", R.id.home);
 
-        push();
+        push("Parcel at reception", "Post");
         assertTrue(alert.isShowing());
+        assertEquals("Post", shadowOf(alert).getTitle().toString());
+        assertEquals("Parcel at reception", shadowOf(alert).getMessage().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertShows(main, MessageFragment.class, "Messages", R.id.mail);
@@ -96,7 +98,7 @@ public class MainScreenTest {
     @Test
     public void aPushedMessagesNotificationOpensTheMessagesTab() throws Exception {
         Backend.signIn("+15550305");
-        push();
+        push("The front door opened", "Alarm");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         Activity main = Phone.open(shadowOf(notification.contentIntent).getSavedIntent());

@@ -160,12 +160,15 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 dialog.dismiss();
             }
         });
-        // Only one dialog exists per activity. A call while it is already showing does nothing.
+        // Only one dialog exists per activity; shown again, it takes the latest title and message.
+        // A call while it is already showing does nothing.
         if (dialog == null) {
             dialog = builder.create();
             dialog.show();
         } else {
             if (!dialog.isShowing()) {
+                dialog.setTitle(title);
+                ((AlertDialog) dialog).setMessage(message);
                 dialog.show();
             }
         }
