@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milenia.app.activity.BaseActivity;
@@ -51,6 +52,18 @@ public class MessagesTest {
         RecyclerView list = main.findViewById(R.id.messageRV);
         Phone.await(() -> list.getChildCount() == 5);
         assertFalse(Phone.busy());
+        assertCodes(main, list, codes);
+
+        // Tapping the shown tab twice asks for the first page twice; the list starts over once.
+        View firstRow = list.getChildAt(0);
+        View tab = ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0);
+        tab.performClick();
+        tab.performClick();
+        Phone.await(() -> list.getChildAt(0) != firstRow && list.getChildCount() == 5 && !Phone.busy());
+        assertCodes(main, list, codes);
+    }
+
+    private static void assertCodes(Activity main, RecyclerView list, List<String> codes) {
         for (int i = 0; i < 5; i++) {
             View row = list.getChildAt(i);
             assertTrue(text(row, R.id.statusTV).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));

@@ -48,7 +48,9 @@ public class RegistrationTest {
         return number;
     }
 
+    /** The SMS as Play services, which holds the retriever's send permission, delivers it. */
     private void receiveSms(String text) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         register.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text));
@@ -99,9 +101,13 @@ public class RegistrationTest {
 
     @Test
     public void thePhoneEntryComesBackWhenTheCountdownRunsOut() throws Exception {
-        requestCode("5550103");
+        String number = requestCode("5550103");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertNotNull(register.findViewById(R.id.phoneNumberET));
         assertNull(register.findViewById(R.id.smsTV));
+
+        // The step that ran out no longer catches its SMS.
+        receiveSms(Backend.server().lastSms(number));
+        assertFalse(Phone.busy());
     }
 }

@@ -34,6 +34,10 @@ public class TabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
+    public int getSelectedTabPosition() {
+        return selected == null ? -1 : selected.position;
+    }
+
     /** What a tap on a tab's view does. */
     private void select(Tab tab) {
         Tab old = selected;

@@ -150,6 +150,10 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
             // request parameter, picks the branch.
             if (response.getString("url").equalsIgnoreCase("api/user/otp-list")) {
                 if (response.getInt("status") == 200) {
+                    // An answer for other than the next page (one asked before a reset), or for the tab not shown, is dropped.
+                    if (!url.endsWith("&page_no=" + otpPage) || binding.tabLayout.getSelectedTabPosition() != 0) {
+                        return;
+                    }
                     otpPage++;
                     int pageCount = response.getJSONObject("_meta").getInt("pageCount");
                     // Example: with pageCount 3, otpPage is 1 after the first page and the flag is
@@ -178,6 +182,10 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
                 }
             } else if (response.getString("url").equalsIgnoreCase("api/user/announcement-list")) {
                 if (response.getInt("status") == 200) {
+                    // An answer for other than the next page (one asked before a reset), or for the tab not shown, is dropped.
+                    if (!url.endsWith("&page_no=" + announcementPage) || binding.tabLayout.getSelectedTabPosition() != 1) {
+                        return;
+                    }
                     announcementPage++;
                     int pageCount = response.getJSONObject("_meta").getInt("pageCount");
                     announcementLoading = announcementPage >= pageCount;

@@ -37,6 +37,7 @@ public class OtpFragment extends BaseFragment {
     private FragmentOtpBinding binding;
     private CountDownTimer countDownTimer;
     private String otpCode;
+    private boolean receiverRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,7 +152,8 @@ public class OtpFragment extends BaseFragment {
             @Override
             public void onSuccess(Void aVoid) {
                 activity.registerReceiver(
-                        smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+                        smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null);
+                receiverRegistered = true;
             }
         });
 
@@ -169,11 +171,10 @@ public class OtpFragment extends BaseFragment {
         try {
             if (response.getString("url").equalsIgnoreCase("api/user/verify-number")) {
                 if (response.getInt("status") == 200) {
-                    // smsReceiver is assigned when the fragment is constructed, so this test
-                    // always passes. unregisterReceiver relies on the registration done in
-                    // startSmsRetriever's success path.
-                    if (smsReceiver != null) {
+                    // Unregisters only what startSmsRetriever's success path registered.
+                    if (receiverRegistered) {
                         activity.unregisterReceiver(smsReceiver);
+                        receiverRegistered = false;
                     }
                     JSONObject object = response.getJSONObject("detail");
                     UserAccount userAccount = new Gson().fromJson(object.toString(), UserAccount.class);
@@ -196,6 +197,10 @@ public class OtpFragment extends BaseFragment {
         // Cancelling stops onFinish from swapping fragments after this one is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (receiverRegistered) {
+            activity.unregisterReceiver(smsReceiver);
+            receiverRegistered = false;
         }
     }
 
