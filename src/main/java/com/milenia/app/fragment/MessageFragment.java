@@ -150,7 +150,8 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
             // request parameter, picks the branch.
             if (response.getString("url").equalsIgnoreCase("api/user/otp-list")) {
                 if (response.getInt("status") == 200) {
-                    // An answer for other than the next page (one asked before a reset), or for the tab not shown, is dropped.
+                    // An answer for other than the next page (one asked before a reset), or for the
+                    // tab not shown, is dropped.
                     if (!url.endsWith("&page_no=" + otpPage) || binding.tabLayout.getSelectedTabPosition() != 0) {
                         return;
                     }
@@ -182,7 +183,6 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
                 }
             } else if (response.getString("url").equalsIgnoreCase("api/user/announcement-list")) {
                 if (response.getInt("status") == 200) {
-                    // An answer for other than the next page (one asked before a reset), or for the tab not shown, is dropped.
                     if (!url.endsWith("&page_no=" + announcementPage) || binding.tabLayout.getSelectedTabPosition() != 1) {
                         return;
                     }

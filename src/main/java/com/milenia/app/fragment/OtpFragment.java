@@ -152,7 +152,8 @@ public class OtpFragment extends BaseFragment {
             @Override
             public void onSuccess(Void aVoid) {
                 activity.registerReceiver(
-                        smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null);
+                        smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                        SmsRetriever.SEND_PERMISSION, null);
                 receiverRegistered = true;
             }
         });
