@@ -31,19 +31,19 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(Context context, View root, int layoutId) {
-        Deque<c> mappers = new ArrayDeque<>();
+        Deque<DataBinderMapper> mappers = new ArrayDeque<>();
         try {
-            mappers.add((c) Class.forName(context.getPackageName() + ".DataBinderMapperImpl").getDeclaredConstructor().newInstance());
+            mappers.add((DataBinderMapper) Class.forName(context.getPackageName() + ".DataBinderMapperImpl").getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no data binding mapper for " + context.getPackageName(), e);
         }
         while (!mappers.isEmpty()) {
-            c mapper = mappers.poll();
-            ViewDataBinding binding = mapper.a(null, root, layoutId);
+            DataBinderMapper mapper = mappers.poll();
+            ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
             if (binding != null) {
                 return (T) binding;
             }
-            mappers.addAll(mapper.a());
+            mappers.addAll(mapper.collectDependencies());
         }
         return null;
     }

@@ -15,10 +15,6 @@ public abstract class ViewDataBinding {
         this.root = root;
     }
 
-    protected static Object[] a(d bindingComponent, View root, int numBindings, b_2 includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
     /**
      * The views of the layout: slot 0 is the root, and each view whose id is in viewsWithIds
      * stands in the slot that the map gives it.
@@ -46,32 +42,25 @@ public abstract class ViewDataBinding {
     }
 
     /** Marks the root as this binding's. */
-    protected void a(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
-    /** Asks for a rebind: runs b() while c() says bindings are pending. */
-    protected void e() {
-        while (c()) {
-            b();
+    /** Asks for a rebind: runs executeBindings() while hasPendingBindings() is true. */
+    protected void requestRebind() {
+        while (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    protected abstract void b();
+    protected abstract void executeBindings();
 
-    public abstract boolean c();
-
-    public View d() {
-        return getRoot();
-    }
+    public abstract boolean hasPendingBindings();
 
     public View getRoot() {
         return root;
     }
 
     public static class IncludedLayouts {
-    }
-
-    public static class b_2 extends IncludedLayouts {
     }
 }

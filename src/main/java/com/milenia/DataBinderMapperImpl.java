@@ -1,8 +1,8 @@
 package com.milenia;
 
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.c;
-import android.databinding.d;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Maps layout resource ids to their generated binding classes, checking the root view's tag before
  * constructing one.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the internal binding index used below.
   private static final SparseIntArray layoutIdLookup = new SparseIntArray(10);
 
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding a(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key. Indexes therefore start at 1, and 0 means
     // the layout is not handled here.
     int localizedLayoutId = layoutIdLookup.get(layoutId);
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding a(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty view array yields null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -144,10 +144,10 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // These are the mappers consulted after this one, here only the library's base adapters
     // mapper.
-    ArrayList<c> result = new ArrayList<c>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

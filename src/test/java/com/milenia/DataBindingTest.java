@@ -58,15 +58,15 @@ public class DataBindingTest {
     public void aMissingOrWrongTagThrows() {
         View view = inflater.inflate(R.layout.fragment_home, null);
         view.setTag(null);
-        assertThrows(RuntimeException.class, () -> mapper.a(null, view, R.layout.fragment_home));
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, view, R.layout.fragment_home));
         view.setTag("layout/fragment_setting_0");
-        assertThrows(IllegalArgumentException.class, () -> mapper.a(null, view, R.layout.fragment_home));
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, view, R.layout.fragment_home));
     }
 
     @Test
     public void anUnknownLayoutAndTheViewArrayFormGiveNull() {
         View view = inflater.inflate(R.layout.fragment_home, null);
-        assertNull(mapper.a(null, view, R.layout.activity_splash));
-        assertNull(mapper.a(null, new View[] {view}, R.layout.fragment_home));
+        assertNull(mapper.getDataBinder(null, view, R.layout.activity_splash));
+        assertNull(mapper.getDataBinder(null, new View[] {view}, R.layout.fragment_home));
     }
 }

@@ -27,7 +27,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * The parameter order differs from the field order. ActivityMainBindingImpl casts its array
    * slots into this order.
    */
-  protected ActivityMainBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityMainBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, RelativeLayout rootLayout, BottomNavigationView navigation,
       TextView titleTV, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import com.milenia.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
-  private static final ViewDataBinding.b_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * The values are slots in the bindings array. Slot 0 is always the root view, so the ids start
@@ -28,11 +28,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     viewsWithIds.put(R.id.navigation, 4);
   }
 
-  public ActivityMainBindingImpl(android.databinding.d bindingComponent, View root) {
+  public ActivityMainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
       // 5 slots: the root plus four views with ids.
-      this(bindingComponent, root, a(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
   }
-  private ActivityMainBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the slot's view type. Slot 0 is the root RelativeLayout, exposed as
     // rootLayout.
     super(bindingComponent, root, 0
@@ -44,19 +44,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         );
     // Clears the layout tag that DataBinderMapperImpl checked, now that the binding exists.
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    h();
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single dirty bit means the binding needs one initial rebind.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,9 +66,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
-        // Clears every flag, so c() reports false until h() runs again.
+        // Clears every flag, so hasPendingBindings() reports false until invalidateAll() runs
+        // again.
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }

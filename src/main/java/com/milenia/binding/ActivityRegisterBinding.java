@@ -14,7 +14,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  protected ActivityRegisterBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityRegisterBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, TextView titleTV, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

@@ -12,7 +12,7 @@ import com.milenia.R;
 
 public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 
-  private static final ViewDataBinding.b_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -25,11 +25,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
   // views
   private final RelativeLayout mRoot;
 
-  public ActivityRegisterBindingImpl(android.databinding.d bindingComponent, View root) {
+  public ActivityRegisterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
       // 4 slots: the root plus three views with ids.
-      this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
-  private ActivityRegisterBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityRegisterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[3]
         , (TextView) bindings[2]
@@ -39,19 +39,19 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     this.mRoot = (RelativeLayout) bindings[0];
     // Drops the layout tag after inflation has been matched to this binding.
     this.mRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    h();
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Marks the binding dirty before e() is called.
+        // Marks the binding dirty before requestRebind() is called.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,9 +61,10 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
-        // Resetting to 0 makes c() return false until the next h().
+        // Resetting to 0 makes hasPendingBindings() return false until the next
+        // invalidateAll().
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }

@@ -16,7 +16,7 @@ public abstract class AdapterAnnouncementBinding extends ViewDataBinding {
    * The parameters are in a different order from the fields: despTV, timeTV, titleTV, filled from
    * slots 3, 1 and 2.
    */
-  protected AdapterAnnouncementBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected AdapterAnnouncementBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView despTV, TextView timeTV, TextView titleTV) {
     super(_bindingComponent, _root, _localFieldCount);
     this.despTV = despTV;

@@ -10,7 +10,7 @@ import com.milenia.R;
 
 public class AdapterAnnouncementBindingImpl extends AdapterAnnouncementBinding {
 
-  private static final ViewDataBinding.b_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * Slot numbers for the three text views. Slot 0 is the root CardView.
@@ -25,11 +25,11 @@ public class AdapterAnnouncementBindingImpl extends AdapterAnnouncementBinding {
   // views
   private final CardView mRoot;
 
-  public AdapterAnnouncementBindingImpl(android.databinding.d bindingComponent, View root) {
+  public AdapterAnnouncementBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
       // 4 slots: the root plus three views with ids.
-      this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
-  private AdapterAnnouncementBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private AdapterAnnouncementBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order must match the constructor's parameter order, not the order of the ids above.
     super(bindingComponent, root, 0
         , (TextView) bindings[3]
@@ -39,20 +39,20 @@ public class AdapterAnnouncementBindingImpl extends AdapterAnnouncementBinding {
     // The root CardView is kept privately so its layout tag can be cleared.
     this.mRoot = (CardView) bindings[0];
     this.mRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    h();
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-        // The dirty flag is set to 0x1L here and cleared to 0 in b(), so c() reports pending work
-        // only between the two.
+        // The dirty flag is set to 0x1L here and cleared to 0 in executeBindings(), so
+        // hasPendingBindings() reports pending work only between the two.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,7 +62,7 @@ public class AdapterAnnouncementBindingImpl extends AdapterAnnouncementBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;

@@ -16,7 +16,7 @@ public abstract class AdapterMessageBinding extends ViewDataBinding {
    * The parameters are in a different order from the fields: codeTV, statusTV, timeTV, filled from
    * slots 2, 3 and 1.
    */
-  protected AdapterMessageBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected AdapterMessageBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView codeTV, TextView statusTV, TextView timeTV) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeTV = codeTV;

@@ -10,7 +10,7 @@ import com.milenia.R;
 
 public class AdapterMessageBindingImpl extends AdapterMessageBinding {
 
-  private static final ViewDataBinding.b_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * Slot numbers for the three text views. Slot 0 is the root CardView.
@@ -25,11 +25,11 @@ public class AdapterMessageBindingImpl extends AdapterMessageBinding {
   // views
   private final CardView mRoot;
 
-  public AdapterMessageBindingImpl(android.databinding.d bindingComponent, View root) {
+  public AdapterMessageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
       // 4 slots: the root plus three views with ids.
-      this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
   }
-  private AdapterMessageBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private AdapterMessageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order must match the constructor's parameter order, not the order of the ids above.
     super(bindingComponent, root, 0
         , (TextView) bindings[2]
@@ -39,19 +39,19 @@ public class AdapterMessageBindingImpl extends AdapterMessageBinding {
     // The root CardView is kept privately so its layout tag can be cleared.
     this.mRoot = (CardView) bindings[0];
     this.mRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    h();
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single dirty bit requests one full rebind.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,7 +61,7 @@ public class AdapterMessageBindingImpl extends AdapterMessageBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;

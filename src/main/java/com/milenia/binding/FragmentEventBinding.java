@@ -11,7 +11,7 @@ public abstract class FragmentEventBinding extends ViewDataBinding {
 
   public final WebView webView;
 
-  protected FragmentEventBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentEventBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;

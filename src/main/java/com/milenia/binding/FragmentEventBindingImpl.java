@@ -7,36 +7,36 @@ import android.webkit.WebView;
 
 public class FragmentEventBindingImpl extends FragmentEventBinding {
 
-  private static final ViewDataBinding.b_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * There are no child views with ids, so only the root slot is filled.
    */
   private static final SparseIntArray viewsWithIds = null;
 
-  public FragmentEventBindingImpl(android.databinding.d bindingComponent, View root) {
+  public FragmentEventBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
       // 1 slot: the root alone.
-      this(bindingComponent, root, a(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
   }
-  private FragmentEventBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private FragmentEventBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the root, which here is the WebView itself.
     super(bindingComponent, root, 0
         , (WebView) bindings[0]
         );
     // The tag is cleared on the WebView because it is the root.
     this.webView.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    h();
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -46,7 +46,7 @@ public class FragmentEventBindingImpl extends FragmentEventBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;

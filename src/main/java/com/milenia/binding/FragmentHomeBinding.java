@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
 
-  protected FragmentHomeBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentHomeBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

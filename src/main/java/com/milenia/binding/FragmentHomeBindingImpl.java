@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
-  private static final ViewDataBinding.b_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * There are no child views with ids.
@@ -16,28 +16,28 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   // views
   private final RelativeLayout mRoot;
 
-  public FragmentHomeBindingImpl(android.databinding.d bindingComponent, View root) {
+  public FragmentHomeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
       // 1 slot: the root alone.
-      this(bindingComponent, root, a(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
   }
-  private FragmentHomeBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private FragmentHomeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     // The root is the only bound view and is not exposed to callers.
     this.mRoot = (RelativeLayout) bindings[0];
     this.mRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    h();
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -47,7 +47,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;

@@ -14,7 +14,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   /**
    * The parameters match slots 2 and 1, in that order, in FragmentMessageBindingImpl.
    */
-  protected FragmentMessageBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentMessageBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RecyclerView messageRV, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageRV = messageRV;

@@ -11,7 +11,7 @@ import com.milenia.R;
 
 public class FragmentMessageBindingImpl extends FragmentMessageBinding {
 
-  private static final ViewDataBinding.b_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   /**
    * Slot numbers for the tab layout and the list. Slot 0 is the root LinearLayout.
@@ -25,11 +25,11 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
   // views
   private final LinearLayout mRoot;
 
-  public FragmentMessageBindingImpl(android.databinding.d bindingComponent, View root) {
+  public FragmentMessageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
       // 3 slots: the root plus two views with ids.
-      this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
   }
-  private FragmentMessageBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private FragmentMessageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The list comes before the tabs here because the constructor takes messageRV first.
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[2]
@@ -38,18 +38,18 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     // The root LinearLayout is kept privately so its layout tag can be cleared.
     this.mRoot = (LinearLayout) bindings[0];
     this.mRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    h();
+    invalidateAll();
   }
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,7 +59,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;

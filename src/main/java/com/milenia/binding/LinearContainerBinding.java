@@ -26,7 +26,7 @@ public class LinearContainerBinding extends ContainerBaseBinding  {
         )  ;
         this.rootLayout = (LinearLayout) viewHolderObjs[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -34,19 +34,19 @@ public class LinearContainerBinding extends ContainerBaseBinding  {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Stays true from construction until b first clears the flags.
+            // Stays true from construction until executeBindings first clears the flags.
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the reset happen under one lock, so a concurrent markAllDirty is not

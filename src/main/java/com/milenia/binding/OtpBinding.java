@@ -46,7 +46,7 @@ public class OtpBinding extends FragmentOtpBinding  {
         )  ;
         this.rootLayout = (RelativeLayout) viewHolderObjs[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -54,19 +54,20 @@ public class OtpBinding extends FragmentOtpBinding  {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any flag bit is set: markAllDirty sets it to 1 and b resets it to 0.
+            // True while any flag bit is set: markAllDirty sets it to 1 and
+            // executeBindings resets it to 0.
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the reset happen under one lock, so a markAllDirty between them cannot

@@ -36,7 +36,7 @@ public class PhoneInputBinding extends PhoneInputBaseBinding  {
         )  ;
         this.rootLayout = (LinearLayout) viewHolderObjs[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         this.markAllDirty();
     }
 
@@ -44,18 +44,18 @@ public class PhoneInputBinding extends PhoneInputBaseBinding  {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read and the reset happen under one lock, so a concurrent markAllDirty is not

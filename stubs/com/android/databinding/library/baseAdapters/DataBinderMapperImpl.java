@@ -3,20 +3,20 @@
  */
 package com.android.databinding.library.baseAdapters;
 
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.c;
-import android.databinding.d;
 import android.view.View;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewDataBinding a(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding a(d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
     }
 }

@@ -79,7 +79,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
     public class AnnouncementHolder extends RecyclerView.ViewHolder {
         AdapterAnnouncementBinding binding;
         public AnnouncementHolder(AdapterAnnouncementBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -83,7 +83,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     public class MessageHolder extends RecyclerView.ViewHolder {
         AdapterMessageBinding binding;
         public MessageHolder(AdapterMessageBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -8,15 +8,15 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class c {
+public abstract class DataBinderMapper {
 
     /** The binding of a layout inflated from layoutId, or null when this mapper doesn't know it. */
-    public abstract ViewDataBinding a(d bindingComponent, View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding a(d bindingComponent, View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
     /** The mappers to ask next. */
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }
