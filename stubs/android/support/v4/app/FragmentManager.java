@@ -10,10 +10,6 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public FragmentTransaction a() {
-        return beginTransaction();
-    }
-
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }

@@ -11,13 +11,13 @@ public class FragmentTransaction {
     }
 
     /** The fragment takes the place, in the container, of the one there. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
     /** Commits the transaction. */
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 }

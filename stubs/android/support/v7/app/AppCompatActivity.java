@@ -14,7 +14,7 @@ public class AppCompatActivity extends FragmentActivity {
     }
 
     /** The support action bar, or null when the activity has none. */
-    public ActionBar b() {
+    public ActionBar getSupportActionBar() {
         return getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 }

@@ -40,9 +40,9 @@ public class RecyclerView extends LinearLayout {
                 again = false;
                 removeAllViews();
                 Adapter a = adapter;
-                for (int i = 0; a != null && !again && i < a.a(); i++) {
-                    ViewHolder holder = a.a(this, 0);
-                    a.a(holder, i);
+                for (int i = 0; a != null && !again && i < a.getItemCount(); i++) {
+                    ViewHolder holder = a.onCreateViewHolder(this, 0);
+                    a.onBindViewHolder(holder, i);
                     addView(holder.itemView);
                 }
             } while (again);
@@ -54,11 +54,11 @@ public class RecyclerView extends LinearLayout {
     public abstract static class Adapter {
         private RecyclerView view;
 
-        public abstract ViewHolder a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(ViewHolder holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract int a();
+        public abstract int getItemCount();
 
         public void notifyDataSetChanged() {
             if (view != null && view.adapter == this) {

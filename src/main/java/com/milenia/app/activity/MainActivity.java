@@ -63,21 +63,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     private void showHomeFragment() {
-        getSupportFragmentManager().a().a(R.id.container, new HomeFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commit();
     }
 
     private void showMailFragment() {
-        getSupportFragmentManager().a().a(R.id.container, new MessageFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new MessageFragment()).commit();
     }
 
     private void setupToolbar() {
         // Removes the default gap between the navigation icon and the title.
         binding.toolbar.setContentInsetStartWithNavigation(0);
         setSupportActionBar(binding.toolbar);
-        b().a("");
-        b().b(false);
-        b().a(false);
-        b().c(false);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
     }
 
     public void setHeaderText(String title) {
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 break;
         }
         if (fragment != null)
-            getSupportFragmentManager().a().a(R.id.container, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         return false;
     }
 

@@ -24,14 +24,14 @@ public class RegisterActivity extends BaseActivity {
     private void setupToolbar() {
         binding.toolbar.setContentInsetStartWithNavigation(0);
         setSupportActionBar(binding.toolbar);
-        b().a("");
-        b().b(false);
-        b().a(false);
-        b().c(false);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
     }
 
     private void showRegisterFragment(){
-        getSupportFragmentManager().a().a(R.id.register_container,new RequestSmsFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.register_container,new RequestSmsFragment()).commit();
     }
 
     /**

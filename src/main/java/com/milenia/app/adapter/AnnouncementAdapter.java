@@ -24,12 +24,12 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
     private AnnouncementListEndListener listener;
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only holders made by createHolder reach here; a holder of any other type throws
         // ClassCastException.
         AnnouncementHolder testHolder = (AnnouncementHolder) holder;
@@ -61,7 +61,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -22,12 +22,12 @@ public class MessageAdapter extends RecyclerView.Adapter {
     private ArrayList<OtpRecord> items;
     private MessageListEndListener listener;
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only holders made by createHolder reach here; a holder of any other type throws
         // ClassCastException.
         MessageHolder testHolder = (MessageHolder) holder;
@@ -65,7 +65,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

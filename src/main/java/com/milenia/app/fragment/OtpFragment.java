@@ -88,7 +88,7 @@ public class OtpFragment extends BaseFragment {
     private void goToNextStep() {
         activity.getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.register_container, new RequestSmsFragment()).c();
+                .replace(R.id.register_container, new RequestSmsFragment()).commit();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RequestSmsFragment extends BaseFragment {
                     UserAccount userAccount = new Gson().fromJson(response.getJSONObject("detail").toString(), UserAccount.class);
                     activity.setUserAccount(userAccount);
                     activity.getSupportFragmentManager().beginTransaction()
-                            .a(R.id.register_container, new OtpFragment()).c();
+                            .replace(R.id.register_container, new OtpFragment()).commit();
                 } else {
                     showError(response.getString("error"));
                 }
