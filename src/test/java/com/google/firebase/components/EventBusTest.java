@@ -3,8 +3,8 @@ package com.google.firebase.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.b.a_2;
-import com.google.firebase.b.b_2;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 
 import org.junit.Test;
 
-public class OTest {
+public class EventBusTest {
     private final List<Object> log = new ArrayList<>();
 
     /** An executor that notes its name, then runs the task. */
@@ -26,12 +26,12 @@ public class OTest {
 
     @Test
     public void anEventReachesEachSubscriberOfItsTypeOnThatSubscribersExecutor() {
-        o bus = new o(executor("default"));
-        bus.a();
-        bus.a(String.class, executor("own"), event -> log.add("first"));
-        bus.a(String.class, event -> log.add("second"));
-        bus.a(Integer.class, executor("integers"), event -> log.add("integer"));
-        bus.a(new a_2<>(String.class));
+        EventBus bus = new EventBus(executor("default"));
+        bus.enablePublishingAndFlushPending();
+        bus.subscribe(String.class, executor("own"), event -> log.add("first"));
+        bus.subscribe(String.class, event -> log.add("second"));
+        bus.subscribe(Integer.class, executor("integers"), event -> log.add("integer"));
+        bus.publish(new Event<>(String.class));
         List<Object> first = Arrays.asList("own", "first");
         List<Object> second = Arrays.asList("default", "second");
         assertTrue(log.equals(concat(first, second)) || log.equals(concat(second, first)));
@@ -45,35 +45,35 @@ public class OTest {
 
     @Test
     public void eventsPostedBeforeTheStartWaitThenGoOutInOrder() {
-        o bus = new o(Runnable::run);
-        bus.a(String.class, log::add);
-        a_2<String> one = new a_2<>(String.class);
-        a_2<String> two = new a_2<>(String.class);
-        bus.a(one);
-        bus.a(two);
+        EventBus bus = new EventBus(Runnable::run);
+        bus.subscribe(String.class, log::add);
+        Event<String> one = new Event<>(String.class);
+        Event<String> two = new Event<>(String.class);
+        bus.publish(one);
+        bus.publish(two);
         assertEquals(0, log.size());
-        bus.a();
+        bus.enablePublishingAndFlushPending();
         assertEquals(Arrays.asList(one, two), log);
     }
 
     @Test
     public void anEventWithoutSubscribersIsDropped() {
-        o bus = new o(Runnable::run);
-        bus.a();
-        bus.a(new a_2<>(Long.class));
-        bus.a(Long.class, log::add);
+        EventBus bus = new EventBus(Runnable::run);
+        bus.enablePublishingAndFlushPending();
+        bus.publish(new Event<>(Long.class));
+        bus.subscribe(Long.class, log::add);
         assertEquals(0, log.size());
     }
 
     @Test
     public void aSubscriberRegisteredTwiceKeepsOneEntryWithTheNewerExecutor() {
-        o bus = new o(Runnable::run);
-        bus.a();
-        b_2<String> subscriber = log::add;
-        bus.a(String.class, executor("older"), subscriber);
-        bus.a(String.class, executor("newer"), subscriber);
-        a_2<String> event = new a_2<>(String.class);
-        bus.a(event);
+        EventBus bus = new EventBus(Runnable::run);
+        bus.enablePublishingAndFlushPending();
+        EventHandler<String> subscriber = log::add;
+        bus.subscribe(String.class, executor("older"), subscriber);
+        bus.subscribe(String.class, executor("newer"), subscriber);
+        Event<String> event = new Event<>(String.class);
+        bus.publish(event);
         assertEquals(Arrays.asList("newer", event), log);
     }
 }

@@ -1,6 +1,10 @@
 package com.google.firebase.components;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -12,40 +16,41 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * Event bus that dispatches {@link com.google.firebase.b.a_2} to subscribers, possibly asynchronously.
+ * Event bus that dispatches {@link Event} to subscribers, possibly asynchronously.
  */
-class o implements com.google.firebase.b.c, com.google.firebase.b.d {
+class EventBus implements Subscriber, Publisher {
   /**
    * A map from event type to current subscribers.
    */
-  private final Map<Class<?>, ConcurrentHashMap<com.google.firebase.b.b_2<Object>, Executor>> a =
+  private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap =
       new HashMap<>();
 
-  private final Executor c;
+  private final Executor defaultExecutor;
 
-  o(Executor executor) {
-    this.c = executor;
+  EventBus(Executor executor) {
+    this.defaultExecutor = executor;
   }
 
   /**
    * Posts event to all subscribers.
    */
-  public void a(com.google.firebase.b.a_2<?> event) {
+  public void publish(Event<?> event) {
     Preconditions.checkNotNull(event);
 
     // While the queue exists, events are buffered instead of dispatched. The check and the add
-    // share the monitor, so a(), which drains the queue, cannot swap it out between them.
+    // share the monitor, so enablePublishingAndFlushPending(), which drains the queue, cannot
+    // swap it out between them.
     synchronized (this) {
-      if (b != null) {
-        b.add(event);
+      if (pendingEvents != null) {
+        pendingEvents.add(event);
         return;
       }
     }
 
     // Dispatch runs outside the monitor, so a subscriber its executor runs inline does not hold
     // this object's lock. Each subscriber gets one task on its own executor.
-    for (final Map.Entry<com.google.firebase.b.b_2<Object>, Executor> entry : b(event)) {
-      entry.getValue().execute(() -> ((com.google.firebase.b.b_2) entry.getKey()).a(event));
+    for (final Map.Entry<EventHandler<Object>, Executor> entry : getHandlers(event)) {
+      entry.getValue().execute(() -> ((EventHandler) entry.getKey()).handle(event));
     }
   }
 
@@ -54,8 +59,8 @@ class o implements com.google.firebase.b.c, com.google.firebase.b.d {
    *
    * @param event The event being dispatched.
    */
-  private synchronized Set<Map.Entry<com.google.firebase.b.b_2<Object>, Executor>> b(com.google.firebase.b.a_2<?> event) {
-    ConcurrentHashMap<com.google.firebase.b.b_2<Object>, Executor> subscribers = a.get(event.a());
+  private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
+    ConcurrentHashMap<EventHandler<Object>, Executor> subscribers = handlerMap.get(event.getType());
     if (subscribers == null) {
       // An event type with no registered subscribers is dropped without error.
       return Collections.emptySet();
@@ -69,47 +74,47 @@ class o implements com.google.firebase.b.c, com.google.firebase.b.d {
    * Registers the given subscriber to the event.
    */
   @SuppressWarnings("unchecked")
-  public synchronized <T> void a(Class<T> type, Executor executor, com.google.firebase.b.b_2<? super T> subscriber) {
+  public synchronized <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> subscriber) {
     Preconditions.checkNotNull(type);
     Preconditions.checkNotNull(subscriber);
     Preconditions.checkNotNull(executor);
 
     // The map for an event type is created on first registration. Registering the same subscriber
     // again replaces its executor rather than adding a second entry.
-    if (!a.containsKey(type)) {
-      a.put(type, new ConcurrentHashMap<>());
+    if (!handlerMap.containsKey(type)) {
+      handlerMap.put(type, new ConcurrentHashMap<>());
     }
 
-    a.get(type).put((com.google.firebase.b.b_2<Object>) subscriber, executor);
+    handlerMap.get(type).put((EventHandler<Object>) subscriber, executor);
   }
 
   @Override
-  public <T> void a(Class<T> type, com.google.firebase.b.b_2<? super T> subscriber) {
+  public <T> void subscribe(Class<T> type, EventHandler<? super T> subscriber) {
     // Uses the executor given to the constructor.
-    a(type, c, subscriber);
+    subscribe(type, defaultExecutor, subscriber);
   }
 
   // Events might be enqueued here to be later dispatched to subscribers. When changing this code,
   // please be mindful of the thread-safety of whatever you are doing.
-  private Queue<com.google.firebase.b.a_2<?>> b = new ArrayDeque<>();
+  private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
 
   // Dispatches the queued events; from then on events are dispatched right away.
-  final void a() {
-    Queue<com.google.firebase.b.a_2<?>> oldPendingEvents = null;
+  final void enablePublishingAndFlushPending() {
+    Queue<Event<?>> oldPendingEvents = null;
     // The queue is set to null under the lock, so events posted after this point dispatch
     // directly. The swap happens once; later calls find null and do nothing.
     synchronized (this) {
-      if (b != null) {
-        oldPendingEvents = b;
-        b = null;
+      if (pendingEvents != null) {
+        oldPendingEvents = pendingEvents;
+        pendingEvents = null;
       }
     }
 
     if (oldPendingEvents != null) {
-      for (com.google.firebase.b.a_2<?> event : oldPendingEvents) {
+      for (Event<?> event : oldPendingEvents) {
         // The queue is now null, so each buffered event is dispatched, not re-queued, in the order
         // it was posted.
-        a(event);
+        publish(event);
       }
     }
 
