@@ -103,7 +103,7 @@ public class MessagesTest {
         Phone.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("Your number was registered on another device", ShadowToast.getTextOfLatestToast());
         assertNull(main.getUserAccount());
-        assertNull(main.api.a());
+        assertNull(main.api.getAccessToken());
         assertTrue(Phone.follow(main) instanceof RegisterActivity);
     }
 }

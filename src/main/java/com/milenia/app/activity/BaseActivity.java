@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.b.a.a.o;
-import com.b.a.a.p;
-import com.b.a.v;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ApiClient;
+import com.android.volley.toolbox.ApiListener;
 import com.milenia.R;
 import com.milenia.app.helper.PrefsHelper;
 import com.milenia.app.model.UserAccount;
@@ -21,19 +22,19 @@ import org.json.JSONObject;
  * Base for the app's activities: each has its own server client, handed the stored account's
  * token, and shows the progress and errors of the requests it runs.
  */
-public class BaseActivity extends AppCompatActivity implements o {
-    public p api;
+public class BaseActivity extends AppCompatActivity implements ApiListener {
+    public ApiClient api;
     public PrefsHelper prefsHelper;
     private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = new p(getString(R.string.base_url));
+        api = new ApiClient(getString(R.string.base_url));
         prefsHelper = new PrefsHelper(this);
         UserAccount userAccount = getUserAccount();
         if (userAccount != null)
-            api.a(userAccount.accessToken);
+            api.setAccessToken(userAccount.accessToken);
     }
 
     public UserAccount getUserAccount() {
@@ -56,7 +57,7 @@ public class BaseActivity extends AppCompatActivity implements o {
     }
 
     @Override
-    public void m() {
+    public void onRequestStart() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);
@@ -65,18 +66,18 @@ public class BaseActivity extends AppCompatActivity implements o {
     }
 
     @Override
-    public void n() {
+    public void onRequestFinish() {
         if (progressDialog != null)
             progressDialog.dismiss();
     }
 
     @Override
-    public void a(String url, String cacheKey, boolean isCached, JSONObject response) {
+    public void onResponse(String url, String cacheKey, boolean isCached, JSONObject response) {
 
     }
 
     @Override
-    public void a(v error, com.b.a.o networkResponse) {
+    public void onErrorResponse(VolleyError error, NetworkResponse networkResponse) {
         showError(error.getMessage());
     }
 

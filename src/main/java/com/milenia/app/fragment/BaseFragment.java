@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
-import com.b.a.a.o;
-import com.b.a.a.p;
-import com.b.a.v;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ApiClient;
+import com.android.volley.toolbox.ApiListener;
 import com.milenia.app.activity.BaseActivity;
 import com.milenia.app.helper.PrefsHelper;
 
@@ -16,12 +17,12 @@ import org.json.JSONObject;
 
 /**
  * Base for the app's fragments. It supplies empty listener methods so subclasses override only
- * what they need, and forwards the o callbacks to the host activity.
+ * what they need, and forwards the ApiListener callbacks to the host activity.
  */
-public class BaseFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener, o {
+public class BaseFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener, ApiListener {
     public BaseActivity activity;
     public PrefsHelper session;
-    public p api;
+    public ApiClient api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,27 +52,27 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Adap
     }
 
     @Override
-    public void m() {
-        activity.m();
+    public void onRequestStart() {
+        activity.onRequestStart();
     }
 
     /**
-     * Left empty so subclasses can call super.a(...) safely. Each subclass picks its responses by
+     * Left empty so subclasses can call super.onResponse(...) safely. Each subclass picks its responses by
      * the "url" field.
      */
     @Override
-    public void a(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
+    public void onResponse(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
 
     }
 
     @Override
-    public void n() {
-        activity.n();
+    public void onRequestFinish() {
+        activity.onRequestFinish();
     }
 
     @Override
-    public void a(v error, com.b.a.o networkResponse) {
-        activity.a(error, networkResponse);
+    public void onErrorResponse(VolleyError error, NetworkResponse networkResponse) {
+        activity.onErrorResponse(error, networkResponse);
     }
 
     public void showMessage(String message) {

@@ -75,9 +75,9 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
-                    // Reload only when api.a() returns non-null. Otherwise the RecyclerView keeps
-                    // whatever adapter it had.
-                    if (api.a() != null) {
+                    // Reload only when api.getAccessToken() returns non-null. Otherwise the
+                    // RecyclerView keeps whatever adapter it had.
+                    if (api.getAccessToken() != null) {
                         resetOtp();
                         loadOtp();
                     }
@@ -90,7 +90,7 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
-                    if (api.a() != null) {
+                    if (api.getAccessToken() != null) {
                         resetOtp();
                         loadOtp();
                     }
@@ -129,7 +129,7 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
         if (!otpLoading) {
             otpLoading = true;
             // getUserAccount() must be non-null here, since its token is read unguarded.
-            api.a("api/user/otp-list?access-token=" + activity.getUserAccount().accessToken + "&page_no=" + otpPage,
+            api.request("api/user/otp-list?access-token=" + activity.getUserAccount().accessToken + "&page_no=" + otpPage,
                     null, this);
         }
     }
@@ -137,14 +137,14 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
     public void loadAnnouncements() {
         if (!announcementLoading) {
             announcementLoading = true;
-            api.a("api/user/announcement-list?access-token=" + activity.getUserAccount().accessToken + "&page_no=" + announcementPage,
+            api.request("api/user/announcement-list?access-token=" + activity.getUserAccount().accessToken + "&page_no=" + announcementPage,
                     null, this);
         }
     }
 
     @Override
-    public void a(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
-        super.a(url, cacheKey, isCached, response);
+    public void onResponse(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
+        super.onResponse(url, cacheKey, isCached, response);
         try {
             // Both lists arrive through this callback. The response's own "url" field, not the
             // request parameter, picks the branch.
@@ -176,7 +176,7 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
                     // A "udid_status" key ends the session: the token given to api and the stored
                     // account are cleared before registration opens.
                     if (response.has("udid_status")) {
-                        api.a(null);
+                        api.setAccessToken(null);
                         activity.setUserAccount(null);
                         openRegister();
                     }
@@ -200,7 +200,7 @@ public class MessageFragment extends BaseFragment implements AnnouncementAdapter
                 } else {
                     showError(response.getString("error"));
                     if (response.has("udid_status")) {
-                        api.a(null);
+                        api.setAccessToken(null);
                         activity.setUserAccount(null);
                         openRegister();
                     }

@@ -107,7 +107,7 @@ public class OtpFragment extends BaseFragment {
         JsonBundle bundle = new JsonBundle();
         bundle.put("contact_no", activity.getUserAccount().contactNo);
         bundle.put("otp_code", otpCode);
-        api.a("api/user/verify-number", bundle.section("User").toString(), this);
+        api.request("api/user/verify-number", bundle.section("User").toString(), this);
     }
 
     BroadcastReceiver smsReceiver = new BroadcastReceiver() {
@@ -167,8 +167,8 @@ public class OtpFragment extends BaseFragment {
     }
 
     @Override
-    public void a(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
-        super.a(url, cacheKey, isCached, response);
+    public void onResponse(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
+        super.onResponse(url, cacheKey, isCached, response);
         try {
             if (response.getString("url").equalsIgnoreCase("api/user/verify-number")) {
                 if (response.getInt("status") == 200) {
@@ -181,7 +181,7 @@ public class OtpFragment extends BaseFragment {
                     UserAccount userAccount = new Gson().fromJson(object.toString(), UserAccount.class);
                     activity.setUserAccount(userAccount);
                     // The new token is handed to api before leaving, so later requests carry it.
-                    api.a(userAccount.accessToken);
+                    api.setAccessToken(userAccount.accessToken);
                     finishVerification();
                 } else if (response.has("error")) {
                     showError(response.getString("error"));

@@ -49,12 +49,12 @@ public class RequestSmsFragment extends BaseFragment {
         String number = binding.phoneNumberField.getText().toString().trim();
         JsonBundle bundle = new JsonBundle();
         bundle.put("contact_no", number.isEmpty() ? "" : binding.countryCodePicker.getSelectedCountryCodeWithPlus() + number);
-        api.a("api/user/send-otp", bundle.section("User").toString(), this);
+        api.request("api/user/send-otp", bundle.section("User").toString(), this);
     }
 
     @Override
-    public void a(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
-        super.a(url, cacheKey, isCached, response);
+    public void onResponse(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
+        super.onResponse(url, cacheKey, isCached, response);
         try {
             if (response.getString("url").equalsIgnoreCase("api/user/send-otp")) {
                 if (response.getInt("status") == 200) {

@@ -1,19 +1,21 @@
 // Stand-in for the HTTP client library's JSON client of the app's server.
-package com.b.a.a;
+package com.android.volley.toolbox;
 
 import android.os.Handler;
 import android.os.Looper;
-import com.b.a.v;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
-public class p {
+public class ApiClient {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "http-client");
         t.setDaemon(true);
@@ -22,28 +24,28 @@ public class p {
     private final String baseUrl;
     private String token;
 
-    public p(String baseUrl) {
+    public ApiClient(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
-    public void a(String token) {
+    public void setAccessToken(String token) {
         this.token = token;
     }
 
-    public String a() {
+    public String getAccessToken() {
         return token;
     }
 
     /** GET when params is null, else POST params as JSON; answers on the main thread. */
-    public void a(String url, String params, o listener) {
-        listener.m();
+    public void request(String url, String params, ApiListener listener) {
+        listener.onRequestStart();
         Handler main = new Handler(Looper.getMainLooper());
         WORKER.execute(() -> main.post(send(url, params, listener)));
     }
 
     /** Runs on the worker: sends the request and gives back the callback for the main thread. */
-    private Runnable send(String url, String params, o listener) {
-        com.b.a.o response = null;
+    private Runnable send(String url, String params, ApiListener listener) {
+        NetworkResponse response = null;
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + url).openConnection();
             c.setConnectTimeout(15000);
@@ -58,24 +60,24 @@ public class p {
             }
             int status = c.getResponseCode();
             InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream();
-            String body = "";
+            byte[] body = new byte[0];
             if (in != null) {
                 try (InputStream s = in) {
-                    body = new String(s.readAllBytes(), StandardCharsets.UTF_8);
+                    body = s.readAllBytes();
                 }
             }
-            response = new com.b.a.o(status, body);
-            JSONObject json = new JSONObject(body);
+            response = new NetworkResponse(status, body, Collections.emptyMap(), false);
+            JSONObject json = new JSONObject(new String(body, StandardCharsets.UTF_8));
             return () -> {
-                listener.n();
-                listener.a(url, url, false, json);
+                listener.onRequestFinish();
+                listener.onResponse(url, url, false, json);
             };
         } catch (Exception e) {
-            com.b.a.o r = response;
-            v error = new v(r == null ? e.toString() : "Invalid response (HTTP " + r.statusCode + ")", e);
+            NetworkResponse r = response;
+            VolleyError error = new VolleyError(r == null ? e.toString() : "Invalid response (HTTP " + r.statusCode + ")", e);
             return () -> {
-                listener.n();
-                listener.a(error, r);
+                listener.onRequestFinish();
+                listener.onErrorResponse(error, r);
             };
         }
     }
