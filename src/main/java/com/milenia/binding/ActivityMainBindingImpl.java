@@ -70,7 +70,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     synchronized(this) {
         // Clears every flag, so hasPendingBindings() reports false until invalidateAll() runs
         // again.
-        long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

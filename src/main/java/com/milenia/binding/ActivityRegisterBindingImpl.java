@@ -65,7 +65,6 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     synchronized(this) {
         // Resetting to 0 makes hasPendingBindings() return false until the next
         // invalidateAll().
-        long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

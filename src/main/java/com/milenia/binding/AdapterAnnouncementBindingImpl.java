@@ -64,7 +64,6 @@ public class AdapterAnnouncementBindingImpl extends AdapterAnnouncementBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

@@ -63,7 +63,6 @@ public class AdapterMessageBindingImpl extends AdapterMessageBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

@@ -48,7 +48,6 @@ public class FragmentEventBindingImpl extends FragmentEventBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

@@ -49,7 +49,6 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

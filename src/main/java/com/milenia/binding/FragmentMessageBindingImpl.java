@@ -61,7 +61,6 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

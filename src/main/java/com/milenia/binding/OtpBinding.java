@@ -68,11 +68,7 @@ public class OtpBinding extends FragmentOtpBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the reset happen under one lock, so a markAllDirty between them cannot
-            // be lost.
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -56,11 +56,7 @@ public class PhoneInputBinding extends PhoneInputBaseBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            // The read and the reset happen under one lock, so a concurrent markAllDirty is not
-            // dropped.
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

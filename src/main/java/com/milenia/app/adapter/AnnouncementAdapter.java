@@ -32,8 +32,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only holders made by createHolder reach here; a holder of any other type throws
         // ClassCastException.
-        AnnouncementHolder testHolder = (AnnouncementHolder) holder;
-        bindHolder(testHolder, position);
+        bindHolder((AnnouncementHolder) holder, position);
     }
 
     public AnnouncementAdapter(BaseActivity activity, ArrayList<Announcement> items) {

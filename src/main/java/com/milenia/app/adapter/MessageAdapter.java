@@ -30,8 +30,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only holders made by createHolder reach here; a holder of any other type throws
         // ClassCastException.
-        MessageHolder testHolder = (MessageHolder) holder;
-        bindHolder(testHolder, position);
+        bindHolder((MessageHolder) holder, position);
     }
 
     public MessageAdapter(BaseActivity activity, ArrayList<OtpRecord> items) {
