@@ -57,8 +57,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Adap
     }
 
     /**
-     * Left empty so subclasses can call super.onResponse(...) safely. Each subclass picks its responses by
-     * the "url" field.
+     * Left empty so subclasses can call super.onResponse(...) safely. Each subclass picks its
+     * responses by the "url" field.
      */
     @Override
     public void onResponse(final String url, final String cacheKey, final boolean isCached, final JSONObject response) {
